@@ -81,7 +81,8 @@ public class CropTracker implements Runnable {
 
     public void track(Block block) {
         CropType type = CropType.fromMaterial(block.getType());
-        if (type == null) return;
+        // With the timer off no crop is taken in, so none gets a display or timed stages.
+        if (type == null || !configManager.isTimerEnabled()) return;
 
         Location loc = block.getLocation();
         // A second track call for the same block spawns no extra display.

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API: the stand-in world is loaded whole, so every chunk is loaded.
+package org.bukkit;
+
+public class Chunk {
+    public boolean isLoaded() {
+        return true;
+    }
+}
