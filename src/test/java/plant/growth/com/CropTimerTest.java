@@ -23,9 +23,12 @@ class CropTimerTest {
 
     @Test
     void trackedCropGainsOneAgeEachStageTime() throws Exception {
-        String out = run(null, "place 0 64 0 WHEAT", "wait 29", "look 0 64 0", "wait 1", "look 0 64 0");
+        String out = run(null, "place 0 64 0 WHEAT", "wait 29", "look 0 64 0", "wait 1", "look 0 64 0",
+                "unload 0 0", "wait 30");
 
         assertTrue(out.contains("WHEAT age 0/7 in PLAINS, sky light 15, display: 1s"));
+        // None in an unloaded chunk.
+        assertEquals(1, count(out, "HAPPY_VILLAGER"));
         assertTrue(out.contains("HAPPY_VILLAGER x3 at 0.5 64.5 0.5\ndisplay 0.5 65.0 0.5: 30s\n"
                 + "WHEAT age 1/7 in PLAINS, sky light 15, display: 30s"));
     }

@@ -13,9 +13,9 @@ class GrowthGateTest {
     @Test
     void cropGrowsInItsBiomeAndRestartsItsCountdown() throws Exception {
         String out = run(null, "place 0 64 0 WHEAT", "place 2 64 0 WHEAT DESERT", "wait 10",
-                "grow 0 64 0", "grow 2 64 0", "wait 1", "look 0 64 0");
+                "grow 0 64 0", "grow 2 64 0", "wait 1", "look 0 64 0", "place 4 64 0 SUGAR_CANE", "grow 4 64 0");
 
-        assertEquals(List.of("grew", "cancelled"), growths(out));
+        assertEquals(List.of("grew", "cancelled", "cancelled"), growths(out));
         assertTrue(out.contains("WHEAT age 1/7 in PLAINS, sky light 15, display: 29s"));
     }
 

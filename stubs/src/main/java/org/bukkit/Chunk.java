@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the stand-in world is loaded whole, so every chunk is loaded.
+// Stand-in for the Bukkit API: a chunk is reached through one of its blocks, which loads it.
 package org.bukkit;
 
 public class Chunk {

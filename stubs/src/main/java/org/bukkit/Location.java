@@ -22,6 +22,14 @@ public class Location implements Cloneable {
         return world.blockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
+    public int getBlockX() {
+        return (int) Math.floor(x);
+    }
+
+    public int getBlockZ() {
+        return (int) Math.floor(z);
+    }
+
     public World getWorld() {
         return world;
     }

@@ -26,7 +26,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
     private static final String USAGE = "place X Y Z MATERIAL [BIOME] | break X Y Z | grow X Y Z | time T"
-            + " | wait S | look X Y Z | stop";
+            + " | wait S | look X Y Z | unload X Z | stop";
 
     private final PluginManager pluginManager = new PluginManager();
     final BukkitScheduler scheduler = new BukkitScheduler();
@@ -95,6 +95,7 @@ public class Server {
                         + block.getLightFromSky() + ", display: "
                         + (display == null || display.isDead() ? "none" : display.getText()));
             }
+            case "unload" -> world.unload(Integer.parseInt(words[1]) >> 4, Integer.parseInt(words[2]) >> 4);
             default -> throw new IllegalArgumentException("unknown command " + words[0]);
         }
     }
@@ -105,12 +106,17 @@ public class Server {
     }
 
     // One random growth tick: a crop gains an age, a sapling becomes a log, unless a listener cancels.
+    // Sugar cane grows a new cane into the air above it, and the event names that block.
     private void grow(Block block) {
         Material type = block.getType();
         BlockData data = block.getBlockData();
         Event event;
         Material grown = type;
-        if (data instanceof Ageable crop) {
+        if (type == Material.SUGAR_CANE) {
+            block = block.getRelative(0, 1, 0);
+            event = new BlockGrowEvent(block);
+            data = type.createBlockData();
+        } else if (data instanceof Ageable crop) {
             event = new BlockGrowEvent(block);
             crop.setAge(Math.min(crop.getAge() + 1, crop.getMaximumAge()));
         } else if (type.name().endsWith("_SAPLING") || type == Material.MANGROVE_PROPAGULE) {

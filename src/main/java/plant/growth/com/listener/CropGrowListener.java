@@ -1,5 +1,6 @@
 package plant.growth.com.listener;
 
+import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -24,6 +25,8 @@ public class CropGrowListener implements Listener {
     @EventHandler
     public void onBlockGrow(BlockGrowEvent event) {
         Block block = event.getBlock();
+        // Sugar cane grows into the air above it, so the cane below is the one checked.
+        if (block.getType() == Material.AIR) block = block.getRelative(0, -1, 0);
         CropType crop = CropType.fromMaterial(block.getType());
         if (crop == null || !crop.hasTimer()) return;
 

@@ -122,16 +122,23 @@ public class CropTracker implements Runnable {
             Location loc = entry.getKey();
             TrackedCrop crop = entry.getValue();
 
-            Block block = loc.getBlock();
+            // Entries in unloaded chunks keep their count and are not advanced. Checked before the
+            // block is fetched, as fetching it would load the chunk again.
+            if (!loc.getWorld().isChunkLoaded(loc.getBlockX() >> 4, loc.getBlockZ() >> 4)) continue;
 
-            // Entries in unloaded chunks keep their count and are not advanced.
-            if (!block.getChunk().isLoaded()) continue;
+            Block block = loc.getBlock();
 
             // The block was broken or replaced, so the entry and its display are dropped.
             if (block.getType() != crop.type.getMaterial()) {
                 removeHologram(crop.hologram);
                 it.remove();
                 continue;
+            }
+
+            // The display is not saved with the chunk, so one is spawned again once it is back.
+            if (crop.hologram.isDead()) {
+                crop.hologram = createHologram(block);
+                crop.fullyGrown = false;
             }
 
             // A grown crop gets the check mark once and stops counting.

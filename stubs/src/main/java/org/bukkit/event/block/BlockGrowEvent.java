@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a crop is about to gain an age stage.
+// Stand-in for the Bukkit API: a crop is about to gain an age stage, or a new block to grow.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
